@@ -1,0 +1,35 @@
+package com.elsarix.extension.facebookapi.functions.accountkit;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.facebookapi.FacebookAPIContext;
+import com.elsarix.extension.facebookapi.utils.Errors;
+
+public class IsSupportedFunction implements FREFunction 
+{
+
+	@Override
+	public FREObject call( FREContext context, FREObject[] args )
+	{
+		FREObject result = null;
+
+		try
+		{
+			FacebookAPIContext ctx = (FacebookAPIContext)context;
+            boolean isSupported = false;
+			if (ctx.v)
+			{
+				isSupported = ctx.accountKit().isSupported();
+			}
+			result = FREObject.newObject( isSupported );
+		}
+		catch (Exception e)
+		{
+			Errors.handleException( e );
+		}
+
+		return result;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.elsarix.extension.facebookapi.functions.accountkit;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.facebookapi.FacebookAPIContext;
+import com.elsarix.extension.facebookapi.utils.Errors;
+
+public class LoginWithPhoneFunction implements FREFunction 
+{
+
+	@Override
+	public FREObject call( FREContext context, FREObject[] args )
+	{
+		FREObject result = null;
+
+		try
+		{
+			FacebookAPIContext ctx = (FacebookAPIContext)context;
+            boolean success = false;
+			if (ctx.v)
+			{
+                String countryCode = args[0] == null ? null : args[0].getAsString();
+                String phoneNumber = args[1] == null ? null : args[1].getAsString();
+				success = ctx.accountKit().loginWithPhone( countryCode, phoneNumber );
+			}
+			result = FREObject.newObject( success );
+		}
+		catch (Exception e)
+		{
+			Errors.handleException( e );
+		}
+
+		return result;
+	}
+
+}
