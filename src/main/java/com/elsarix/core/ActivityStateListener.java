@@ -1,0 +1,27 @@
+package com.elsarix.core;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+
+/**
+ * The host activity's lifecycle, results and configuration changes, each a no-op that a
+ * controller overrides where it cares.
+ */
+public class ActivityStateListener
+{
+	public void onStart() {}
+
+	public void onRestart() {}
+
+	public void onResume() {}
+
+	public void onPause() {}
+
+	public void onStop() {}
+
+	public void onDestroy() {}
+
+	public void onConfigurationChanged( Configuration newConfig ) {}
+
+	public void onActivityResult( int requestCode, int resultCode, Intent data ) {}
+}
