@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.adobe.air.AndroidActivityWrapper.ActivityState;
 import com.adobe.fre.FREContext;
-import com.adobe.fre.FREObject;
 import com.elsarix.extension.firebase.crashlytics.CrashlyticsContext;
 import com.elsarix.extension.firebase.crashlytics.CrashlyticsExtension;
 import com.elsarix.extension.firebase.messaging.MessagingContext;
@@ -65,27 +64,20 @@ public class AIRAppEntryTest
 	}
 
 	@Test
-	public void messagingAnswersItsThreeFunctions()
+	public void messagingAnswersItsThreeFunctions() throws Exception
 	{
 		FREContext context = new MessagingExtension().createContext( "" );
-		assertTrue( call( context, "isSupported" ).getAsBool() );
-		assertEquals( "1.0", call( context, "version" ).getAsString() );
-		assertEquals( "Android", call( context, "implementation" ).getAsString() );
+		assertTrue( Host.call( context, "isSupported" ).getAsBool() );
+		assertEquals( "1.0", Host.call( context, "version" ).getAsString() );
+		assertEquals( "Android", Host.call( context, "implementation" ).getAsString() );
 	}
 
 	@Test
 	public void crashlyticsRefusesAKeyAndLeavesTheFlagOff() throws Exception
 	{
-		Robolectric.buildActivity( AIRAppEntry.class ).setup();
+		Host.start();
 		CrashlyticsContext context = (CrashlyticsContext) new CrashlyticsExtension().createContext( "" );
-		FREObject answer = context.getFunctions().get( "vdk" ).call( context,
-				new FREObject[] { FREObject.newObject( "any-key" ), FREObject.newObject( 1 ) } );
-		assertFalse( answer.getAsBool() );
+		assertFalse( Host.call( context, "vdk", "any-key", 1 ).getAsBool() );
 		assertFalse( context.v );
-	}
-
-	private static FREObject call( FREContext context, String name )
-	{
-		return context.getFunctions().get( name ).call( context, new FREObject[ 0 ] );
 	}
 }
