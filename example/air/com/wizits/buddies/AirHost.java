@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +48,9 @@ public class AirHost
 			FREContext context = contexts.get( call.getString( 0 ) );
 			if (context == null)
 			{
-				FREExtension extension = (FREExtension) Class.forName( call.getString( 0 ) ).getDeclaredConstructor().newInstance();
+				Constructor<?> constructor = Class.forName( call.getString( 0 ) ).getDeclaredConstructor();
+				constructor.setAccessible( true );
+				FREExtension extension = (FREExtension) constructor.newInstance();
 				extension.initialize();
 				context = extension.createContext( "" );
 				contexts.put( call.getString( 0 ), context );

@@ -2,6 +2,11 @@ package com.applovin.air;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkSettings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,6 +55,13 @@ class AppLovinMaxContext
   public static final String TRACK_EVENT = "trackEvent";
   public static final String UPDATE_BANNER_POSITION = "updateBannerPosition";
   public static final String UPDATE_MREC_POSITION = "updateMRecPosition";
+
+  /** What the functions share: the SDK, its settings, and the ads by ad unit id. */
+  AppLovinSdk sdk;
+  AppLovinSdkSettings settings;
+  final Map<String, MaxAdView> adViews = new HashMap<String, MaxAdView>();
+  final Map<String, MaxInterstitialAd> interstitials = new HashMap<String, MaxInterstitialAd>();
+  final Map<String, MaxRewardedAd> rewardedAds = new HashMap<String, MaxRewardedAd>();
   
   public Map<String, FREFunction> getFunctions()
   {
