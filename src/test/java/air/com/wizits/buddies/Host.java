@@ -27,7 +27,7 @@ public final class Host
 		for (int i = 0; i < args.length; i++)
 		{
 			Object a = args[i];
-			objects[i] = a instanceof FREObject ? (FREObject) a
+			objects[i] = a == null || a instanceof FREObject ? (FREObject) a
 					: a instanceof Boolean ? FREObject.newObject( (Boolean) a )
 					: a instanceof Integer ? FREObject.newObject( (Integer) a )
 					: a instanceof Double ? FREObject.newObject( (Double) a )
@@ -41,6 +41,17 @@ public final class Host
 	public static void idle()
 	{
 		shadowOf( Looper.getMainLooper() ).idle();
+	}
+
+	/** Lets the main looper run until the condition holds, for answers from other threads. */
+	public static void await( java.util.function.BooleanSupplier condition ) throws InterruptedException
+	{
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++)
+		{
+			Thread.sleep( 10 );
+			idle();
+		}
+		org.junit.Assert.assertTrue( "timed out", condition.getAsBoolean() );
 	}
 
 	/** The status events dispatched so far, each "code level". */
