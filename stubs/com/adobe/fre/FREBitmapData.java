@@ -19,12 +19,6 @@ public class FREBitmapData extends FREObject
 		_bits.rewind();
 	}
 
-	/** A bitmap of the given size filled with one colour, as {@code new BitmapData(width, height, true, argb)}. */
-	public static FREBitmapData newBitmapData( int width, int height, int argb ) throws FREWrongThreadException
-	{
-		return new FREBitmapData( width, height, argb );
-	}
-
 	public void acquire()
 	{
 	}
