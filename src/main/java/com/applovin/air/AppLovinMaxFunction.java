@@ -55,19 +55,18 @@ class AppLovinMaxFunction
 
   public FREObject call(FREContext freContext, FREObject[] args)
   {
-    AppLovinMaxContext context = (AppLovinMaxContext) freContext;
+    final AppLovinMaxContext context = (AppLovinMaxContext) freContext;
     Activity activity = context.getActivity();
     try
     {
       switch (name) {
         case INITIALIZE:
-          final AppLovinMaxContext ctx = context;
           context.sdk = AppLovinSdk.getInstance(args[0].getAsString(), settings(context), activity);
           context.sdk.initializeSdk(new AppLovinSdk.SdkInitializationListener()
           {
             public void onSdkInitialized(AppLovinSdkConfiguration configuration)
             {
-              ctx.dispatchStatusEventAsync("sdkInitialized", configuration(configuration));
+              context.dispatchStatusEventAsync("sdkInitialized", configuration(configuration));
             }
           });
           break;
