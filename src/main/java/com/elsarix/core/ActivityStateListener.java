@@ -3,6 +3,8 @@ package com.elsarix.core;
 import android.content.Intent;
 import android.content.res.Configuration;
 
+import com.adobe.air.AndroidActivityWrapper;
+
 /**
  * The host activity's lifecycle, results and configuration changes, each a no-op that a
  * controller overrides where it cares.
@@ -24,4 +26,18 @@ public class ActivityStateListener
 	public void onConfigurationChanged( Configuration newConfig ) {}
 
 	public void onActivityResult( int requestCode, int resultCode, Intent data ) {}
+
+	/** Calls the method above that answers the host's state. */
+	public void onActivityStateChanged( AndroidActivityWrapper.ActivityState state )
+	{
+		switch (state)
+		{
+			case STARTED:   onStart();   break;
+			case RESTARTED: onRestart(); break;
+			case RESUMED:   onResume();  break;
+			case PAUSED:    onPause();   break;
+			case STOPPED:   onStop();    break;
+			case DESTROYED: onDestroy(); break;
+		}
+	}
 }

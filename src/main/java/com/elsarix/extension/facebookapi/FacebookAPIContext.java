@@ -148,17 +148,7 @@ public class FacebookAPIContext extends FREContext implements IExtensionContext,
     public void onActivityStateChanged( AndroidActivityWrapper.ActivityState activityState )
     {
         for (ActivityStateListener listener : listeners())
-        {
-            switch (activityState)
-            {
-                case STARTED:   listener.onStart();   break;
-                case RESTARTED: listener.onRestart(); break;
-                case RESUMED:   listener.onResume();  break;
-                case PAUSED:    listener.onPause();   break;
-                case STOPPED:   listener.onStop();    break;
-                case DESTROYED: listener.onDestroy(); break;
-            }
-        }
+            listener.onActivityStateChanged( activityState );
     }
 
 

@@ -64,16 +64,7 @@ public class IronSourceContext extends FREContext implements IExtensionContext, 
 	@Override
 	public void onActivityStateChanged( AndroidActivityWrapper.ActivityState activityState )
 	{
-		if (_controller == null) return;
-		switch (activityState)
-		{
-			case STARTED: _controller.onStart(); break;
-			case RESTARTED: _controller.onRestart(); break;
-			case RESUMED: _controller.onResume(); break;
-			case PAUSED: _controller.onPause(); break;
-			case STOPPED: _controller.onStop(); break;
-			case DESTROYED: _controller.onDestroy(); break;
-		}
+		if (_controller != null) _controller.onActivityStateChanged( activityState );
 	}
 
 	@Override
