@@ -12,7 +12,7 @@ public class GeneralExtension implements FREExtension {
 
     public static final String TAG = "GeneralExtension";
 
-    public static GeneralContext generalContext;
+    public static GeneralContext generalContext = new GeneralContext();
     public static FREContext extensionContext;
     public static Context appContext;
     public static SettingsContentObserver mSettingsWatcher;
@@ -23,7 +23,6 @@ public class GeneralExtension implements FREExtension {
 
     @Override
     public FREContext createContext(String contextType) {
-        generalContext = new GeneralContext();
         return generalContext;
     }
 
@@ -34,7 +33,6 @@ public class GeneralExtension implements FREExtension {
         }
         mSettingsWatcher = null;
         extensionContext = null;
-        generalContext = null;
     }
 
     /** Reports the music stream's volume, 0 to 1, to the context that called init. */

@@ -26,6 +26,9 @@ public class SlotaStartupActivity extends Activity {
         } else {
             Log.i(TAG,"Slota, al_applink_data NOT EXIST");
         }
+
+        startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
+        finish();
     }
 
 }

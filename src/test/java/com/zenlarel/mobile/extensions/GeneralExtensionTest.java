@@ -1,6 +1,7 @@
 package com.zenlarel.mobile.extensions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Arrays;
 
+import air.com.wizits.buddies.AIRAppEntry;
 import air.com.wizits.buddies.Host;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +77,9 @@ public class GeneralExtensionTest
 		Intent link = new Intent( Intent.ACTION_VIEW, Uri.parse( "buddies://invite?from=42" ) );
 		assertEquals( SlotaStartupActivity.class.getName(),
 				activity.getPackageManager().resolveActivity( link, 0 ).activityInfo.name );
-		Robolectric.buildActivity( SlotaStartupActivity.class, link ).setup();
-		assertEquals( "buddies://invite?from=42", Host.call( context, "getTargetUrl" ).getAsString() );
+		SlotaStartupActivity startup = Robolectric.buildActivity( SlotaStartupActivity.class, link ).setup().get();
+		assertEquals( "buddies://invite?from=42", Host.call( new GeneralExtension().createContext( "" ), "getTargetUrl" ).getAsString() );
+		assertEquals( AIRAppEntry.class.getName(), shadowOf( startup ).getNextStartedActivity().getComponent().getClassName() );
+		assertTrue( startup.isFinishing() );
 	}
 }
