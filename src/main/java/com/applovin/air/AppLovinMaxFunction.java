@@ -228,7 +228,7 @@ class AppLovinMaxFunction
     if (ad == null) {
       ad = new MaxInterstitialAd(adUnitId, context.sdk, context.getActivity());
       ad.setListener(new Listener(context));
-      context.interstitials.put(adUnitId, ad);
+      if (context.sdk != null) context.interstitials.put(adUnitId, ad);
     }
     return ad;
   }
@@ -240,7 +240,7 @@ class AppLovinMaxFunction
     if (ad == null) {
       ad = MaxRewardedAd.getInstance(adUnitId, context.sdk, context.getActivity());
       ad.setListener(new Listener(context));
-      context.rewardedAds.put(adUnitId, ad);
+      if (context.sdk != null) context.rewardedAds.put(adUnitId, ad);
     }
     return ad;
   }

@@ -134,6 +134,10 @@ public class AppLovinMaxTest
   @Test
   public void interstitialsAndRewardedAdsAreReadyOnlyBetweenLoadAndShow() throws Exception
   {
+    call("loadInterstitial", "inter");
+    assertEquals("adLoadFailed {\"adUnitId\":\"inter\",\"error\":\"-1 SDK not initialized\"}", lastEvent());
+    call("loadRewardedAd", "reward");
+    assertEquals("adLoadFailed {\"adUnitId\":\"reward\",\"error\":\"-1 SDK not initialized\"}", lastEvent());
     call("initialize", "sdk-key");
     assertFalse(call("isInterstitialReady", "inter").getAsBool());
     call("setInterstitialExtraParameter", "inter", "key", "value");
