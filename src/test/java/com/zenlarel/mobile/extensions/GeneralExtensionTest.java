@@ -1,6 +1,7 @@
 package com.zenlarel.mobile.extensions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.Arrays;
 
@@ -58,8 +60,12 @@ public class GeneralExtensionTest
 	@Test
 	public void deviceIdNameAndPixelDensity() throws Exception
 	{
+		ShadowTelephonyManager telephony = shadowOf( (TelephonyManager) activity.getSystemService( Context.TELEPHONY_SERVICE ) );
+		telephony.setDeviceId( "356938035643809" );
+		telephony.setReadPhoneStatePermission( false );
+		assertNotNull( Host.call( context, "getDeviceId" ) );
+		telephony.setReadPhoneStatePermission( true );
 		shadowOf( activity.getApplication() ).grantPermissions( Manifest.permission.READ_PHONE_STATE );
-		shadowOf( (TelephonyManager) activity.getSystemService( Context.TELEPHONY_SERVICE ) ).setDeviceId( "356938035643809" );
 		assertEquals( "356938035643809", Host.call( context, "getDeviceId" ).getAsString() );
 
 		ShadowBuild.setManufacturer( "samsung" );

@@ -21,7 +21,13 @@ public class GetDeviceIdFunction implements FREFunction {
 
         Log.i(TAG,"TelephonyManager: " + telephonyManager);
 
-        String deviceId = telephonyManager.getDeviceId();
+        // Without phone state rights (any app on Android 10 and later) there is no id: null
+        String deviceId = null;
+        try
+        {
+            deviceId = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+        }
 
         Log.i(TAG,"DeviceId: " + deviceId);
 
