@@ -13,6 +13,11 @@ public abstract class AccessTokenTracker
         _live.add( this );
     }
 
+    public void stopTracking()
+    {
+        _live.remove( this );
+    }
+
     protected abstract void onCurrentAccessTokenChanged( AccessToken oldAccessToken, AccessToken currentAccessToken );
 
     static void changed( AccessToken oldAccessToken, AccessToken currentAccessToken )

@@ -13,6 +13,11 @@ public abstract class ProfileTracker
         _live.add( this );
     }
 
+    public void stopTracking()
+    {
+        _live.remove( this );
+    }
+
     protected abstract void onCurrentProfileChanged( Profile oldProfile, Profile currentProfile );
 
     static void changed( Profile oldProfile, Profile currentProfile )

@@ -183,6 +183,20 @@ public class FacebookAPIContextTest
         Host.await( () -> lastEvent().contains( failed ) );
         assertEquals( "facebookapi:graphapirequest:error {\"requestId\":\"" + failed + "\",\"errorCode\":190,\"message\":\"Bad token\"}", lastEvent() );
         assertTrue( requests.get( 2 ).startsWith( "DELETE /v3.2/fail" ) );
+
+        call( "graphAPI_makeRequest", object( "path", "me", "method", "GET", "fields", array(), "params", object(),
+                "paramsJSON", "{\"debug\":true,\"since\":1700000000000,\"filter\":{\"a\":1}}" ) );
+        Host.await( () -> requests.size() == 4 );
+        String sent = requests.get( 3 );
+        assertTrue( sent, sent.contains( "debug=true" ) && sent.contains( "since=1700000000000" ) && sent.contains( "filter=%7B%22a%22%3A1%7D" ) );
+
+        call( "graphAPI_makeRequest", object( "path", "me", "method", "GET", "fields", array() ) );
+        int events = Host.events().size();
+        extension.dispose();
+        Host.await( () -> requests.size() == 5 );
+        Thread.sleep( 300 );
+        Host.idle();
+        assertEquals( events, Host.events().size() );
     }
 
     @Test

@@ -186,6 +186,8 @@ public class FacebookAPIController
     public void dispose()
     {
         _extContext = null;
+        _tokenTracker.stopTracking();
+        _profileTracker.stopTracking();
 
         if (_shareDialog != null)
         {
@@ -388,7 +390,7 @@ public class FacebookAPIController
 
                 _reauthorise = true;
 
-                LoginBehavior lb = LoginBehavior.NATIVE_WITH_FALLBACK;
+                LoginBehavior lb = "browser".equals( loginBehaviour ) ? LoginBehavior.WEB_ONLY : LoginBehavior.NATIVE_WITH_FALLBACK;
                 LoginManager.getInstance().setLoginBehavior( lb );
 
                 if (readOnly)

@@ -166,8 +166,9 @@ public class AppInviteController extends ActivityStateListener
 						Logger.d( TAG, "onDeferredAppLinkDataFetched( %s )", (appLinkData==null) ? "null" : appLinkData.getTargetUri().toString() );
 						
 						// Dispatched even for null data, so the caller always learns that the
-						// fetch finished.
-						_extContext.dispatchEvent( "facebookapi:applink:fetch:complete", AppLinkEvent.formatForEvent(appLinkData) );
+						// fetch finished, unless the context was disposed while it ran.
+						if (_extContext != null)
+							_extContext.dispatchEvent( "facebookapi:applink:fetch:complete", AppLinkEvent.formatForEvent(appLinkData) );
 					}
 				}
 			);

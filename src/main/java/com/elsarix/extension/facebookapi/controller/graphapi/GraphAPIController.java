@@ -92,6 +92,7 @@ public class GraphAPIController extends ActivityStateListener
 				@Override
 				public void onCompleted( GraphResponse response ) 
 				{
+					if (_extContext == null) return;	// disposed while the request ran
 					//Check errors
 					if (response.getError() != null) 
 					{

@@ -63,20 +63,20 @@ public class ShareAPIController
                         public void onSuccess(Sharer.Result result) {
                             Logger.d(TAG, "onSuccess( %s )", result.getPostId());
                             String shareId = result.getPostId();
-                            _extContext.dispatchEvent("facebookapi:shareapi:completed", ShareAPIEvent.formatForEvent( shareId ));
+                            if (_extContext != null) _extContext.dispatchEvent("facebookapi:shareapi:completed", ShareAPIEvent.formatForEvent( shareId ));
                         }
 
                         @Override
                         public void onCancel() {
                             Logger.d(TAG, "onCancel()");
-                            _extContext.dispatchEvent("facebookapi:shareapi:cancelled", "");
+                            if (_extContext != null) _extContext.dispatchEvent("facebookapi:shareapi:cancelled", "");
                         }
 
                         @Override
                         public void onError(FacebookException error) {
                             Logger.d(TAG, "onError( %s )", error.getMessage());
                             // Errors use code -1, both here and for content that cannot be shared.
-                            _extContext.dispatchEvent("facebookapi:shareapi:error", ShareAPIEvent.formatErrorForEvent(-1, error.getLocalizedMessage()));
+                            if (_extContext != null) _extContext.dispatchEvent("facebookapi:shareapi:error", ShareAPIEvent.formatErrorForEvent(-1, error.getLocalizedMessage()));
                         }
                     } );
                 }

@@ -122,6 +122,12 @@ public class MakeRequestFunction
                 Object o = s.get( key );
                 if (o instanceof Integer)
                     bundle.putInt( key, (Integer)o );
+                else if (o instanceof Long)
+                    bundle.putLong( key, (Long)o );
+                else if (o instanceof Boolean)
+                    bundle.putBoolean( key, (Boolean)o );
+                else if (o instanceof JSONObject)
+                    bundle.putString( key, o.toString() );
                 else if (o instanceof Float)
                     bundle.putFloat( key, (Float)o );
                 else if (o instanceof Double)
