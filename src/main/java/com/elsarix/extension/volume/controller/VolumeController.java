@@ -98,6 +98,7 @@ public class VolumeController
         }
         catch (Exception e)
         {
+            Errors.handleException(e);
         }
         return 0.0;
     }
@@ -131,7 +132,7 @@ public class VolumeController
         }
         catch (Exception e)
         {
-            // ignore
+            Errors.handleException(e);
         }
     }
 
@@ -146,6 +147,7 @@ public class VolumeController
         }
         catch (Exception e)
         {
+            Errors.handleException(e);
         }
     }
 

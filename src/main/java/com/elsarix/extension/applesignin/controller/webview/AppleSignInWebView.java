@@ -107,7 +107,7 @@ public class AppleSignInWebView extends WebViewClient
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
                     {
-                        if (keyCode == KeyEvent.KEYCODE_BACK)
+                        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
                         {
                             if (_listener != null) { _listener.onCancelled(); }
                         }
@@ -121,7 +121,7 @@ public class AppleSignInWebView extends WebViewClient
     public void dismiss()
     {
         if (_dialog != null)    { _dialog.dismiss(); _dialog = null; }
-        if (_webView != null)   { _webView.stopLoading(); _webView = null; }
+        if (_webView != null)   { _webView.stopLoading(); _webView.destroy(); _webView = null; }
     }
 
 
