@@ -129,18 +129,18 @@ public class GraphAPIController extends ActivityStateListener
 	/**
 	 * Anything other than "POST" or "DELETE", including null, maps to GET.
 	 */
-	private HttpMethod getHttpMethod( String additionalData )
+	private HttpMethod getHttpMethod( String methodName )
 	{
 		HttpMethod method = HttpMethod.GET;
-		if( "GET".equals( additionalData ) )
+		if( "GET".equals( methodName ) )
 		{
 			method = HttpMethod.GET;
 		}
-		else if( "POST".equals( additionalData ) )
+		else if( "POST".equals( methodName ) )
 		{
 			method = HttpMethod.POST;
 		}
-		else if( "DELETE".equals( additionalData ) )
+		else if( "DELETE".equals( methodName ) )
 		{
 			method = HttpMethod.DELETE;
 		}

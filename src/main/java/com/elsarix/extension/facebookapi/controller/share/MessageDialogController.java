@@ -66,9 +66,9 @@ public class MessageDialogController extends ActivityStateListener
 
 		boolean shown = true;
 
-		com.facebook.share.model.ShareContent mShareContent = shareContent.toShareContent();
+		com.facebook.share.model.ShareContent content = shareContent.toShareContent();
 
-		if(this.canShow(shareContent.contentType) && mShareContent != null) {
+		if(this.canShow(shareContent.contentType) && content != null) {
 			MessageDialog dialog = new MessageDialog(_extContext.getActivity());
 			// These handlers fire only after the activity result is passed to the shared
 			// CallbackManager.
@@ -93,7 +93,7 @@ public class MessageDialogController extends ActivityStateListener
 					_extContext.dispatchEvent("facebookapi:message:dialog:error", MessageDialogEvent.formatErrorForEvent(-1, error.getLocalizedMessage()));
 				}
 			});
-			dialog.show(mShareContent);
+			dialog.show(content);
 
 		} else {
 			shown = false;

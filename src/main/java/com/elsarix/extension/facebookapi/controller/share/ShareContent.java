@@ -66,15 +66,15 @@ public class ShareContent
         com.facebook.share.model.ShareContent content = null;
 
         if(TYPE_LINK_CONTENT.equals(contentType)) {
-            content = showShareLinkDialog();
+            content = buildLinkContent();
         } else if(TYPE_PHOTO_CONTENT.equals(contentType)) {
-            content = showSharePhotoDialog();
+            content = buildPhotoContent();
         } else if(TYPE_VIDEO_CONTENT.equals(contentType)) {
-            content = showShareVideoDialog();
+            content = buildVideoContent();
         } else if(TYPE_MEDIA_CONTENT.equals(contentType)) {
-            content = showShareMediaDialog();
+            content = buildMediaContent();
         } else if(TYPE_OPENGRAPH_CONTENT.equals(contentType)) {
-            content = showShareOpenGraphContent();
+            content = buildOpenGraphContent();
         }
         return content;
     }
@@ -84,7 +84,7 @@ public class ShareContent
      * Builds link content only when the share dialog can show link content; otherwise returns
      * null, whichever controller asks.
      */
-    private com.facebook.share.model.ShareContent showShareLinkDialog() {
+    private com.facebook.share.model.ShareContent buildLinkContent() {
         ShareLinkContent content = null;
         if(ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
@@ -106,7 +106,7 @@ public class ShareContent
      * Photos from URLs are added before bitmap photos. Any exception while building is printed,
      * and null is returned.
      */
-    private com.facebook.share.model.ShareContent showSharePhotoDialog() {
+    private com.facebook.share.model.ShareContent buildPhotoContent() {
         com.facebook.share.model.SharePhotoContent content = null;
         try
         {
@@ -146,7 +146,7 @@ public class ShareContent
     }
 
 
-    private com.facebook.share.model.ShareContent showShareVideoDialog()
+    private com.facebook.share.model.ShareContent buildVideoContent()
     {
         ShareVideoContent content = null;
         try
@@ -180,7 +180,7 @@ public class ShareContent
      * Adds photos from URLs, then bitmaps, then videos, in that order. The same path-to-file-URI
      * rule applies, and any failure yields null.
      */
-    public com.facebook.share.model.ShareContent showShareMediaDialog() {
+    public com.facebook.share.model.ShareContent buildMediaContent() {
         ShareMediaContent content = null;
         try
         {
@@ -232,7 +232,7 @@ public class ShareContent
     }
 
 
-    private com.facebook.share.model.ShareContent showShareOpenGraphContent() {
+    private com.facebook.share.model.ShareContent buildOpenGraphContent() {
         ShareOpenGraphContent content = null;
         try
         {

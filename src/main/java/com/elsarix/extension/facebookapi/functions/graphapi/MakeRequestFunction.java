@@ -77,16 +77,16 @@ public class MakeRequestFunction
     }
 
 
-    public static Bundle fromJson( JSONObject s )
+    public static Bundle fromJson( JSONObject json )
     {
         Bundle bundle = new Bundle();
-        Iterator<String> it = s.keys();
+        Iterator<String> it = json.keys();
         String key;
         JSONArray arr;
         while (it.hasNext())
         {
             key = it.next();
-            arr = s.optJSONArray( key );
+            arr = json.optJSONArray( key );
             if (arr != null)
             {
                 if (arr.length() <= 0)
@@ -119,7 +119,7 @@ public class MakeRequestFunction
 
             try
             {
-                Object o = s.get( key );
+                Object o = json.get( key );
                 if (o instanceof Integer)
                     bundle.putInt( key, (Integer)o );
                 else if (o instanceof Long)
