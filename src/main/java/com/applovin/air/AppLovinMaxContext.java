@@ -65,7 +65,7 @@ class AppLovinMaxContext
   
   public Map<String, FREFunction> getFunctions()
   {
-    HashMap functions = new HashMap();
+    Map<String, FREFunction> functions = new HashMap<String, FREFunction>();
     functions.put("initialize", new AppLovinMaxFunction("initialize"));
     functions.put("isInitialized", new AppLovinMaxFunction("isInitialized"));
     functions.put("setUserId", new AppLovinMaxFunction("setUserId"));

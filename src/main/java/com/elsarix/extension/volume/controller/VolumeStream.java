@@ -45,8 +45,7 @@ public class VolumeStream
         Logger.d(TAG, "getVolume(): maxVolume = %d", maxVolume);
         Logger.d(TAG, "getVolume(): systemVolume = %d", currentVolume);
 
-        double result = (double) currentVolume / (double) maxVolume;
-        return result;
+        return (double) currentVolume / maxVolume;
     }
 
 }
