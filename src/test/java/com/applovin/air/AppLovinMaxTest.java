@@ -1,5 +1,6 @@
 package com.applovin.air;
 
+import static air.com.wizits.buddies.Host.lastEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,11 +45,6 @@ public class AppLovinMaxTest
   private FREObject call(String name, Object... args) throws Exception
   {
     return Host.call(context, name, args);
-  }
-
-  private String lastEvent()
-  {
-    return Host.events().get(Host.events().size() - 1);
   }
 
   @Test

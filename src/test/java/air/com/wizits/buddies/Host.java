@@ -54,6 +54,12 @@ public final class Host
 		org.junit.Assert.assertTrue( "timed out", condition.getAsBoolean() );
 	}
 
+	/** The last status event dispatched, or "" before any. */
+	public static String lastEvent()
+	{
+		return events().isEmpty() ? "" : events().get( events().size() - 1 );
+	}
+
 	/** The status events dispatched so far, each "code level". */
 	public static List<String> events()
 	{

@@ -1,5 +1,6 @@
 package com.elsarix.extension.facebookapi;
 
+import static air.com.wizits.buddies.Host.lastEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -87,11 +88,6 @@ public class FacebookAPIContextTest
     private FREObject call( String name, Object... args ) throws Exception
     {
         return Host.call( context, name, args );
-    }
-
-    private String lastEvent()
-    {
-        return Host.events().isEmpty() ? "" : Host.events().get( Host.events().size() - 1 );
     }
 
     /** Types into the stand-in screen the host started, taps OK (or Cancel) and hands its result back to the host. */
