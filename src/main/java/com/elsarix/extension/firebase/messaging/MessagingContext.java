@@ -87,43 +87,7 @@ public class MessagingContext extends FREContext implements IExtensionContext, A
 	@Override
 	public void onActivityStateChanged(AndroidActivityWrapper.ActivityState activityState)
 	{
-		if (_controller != null)
-		{
-			switch (activityState)
-			{
-				case STARTED:
-				{
-					_controller.onStart();
-				}
-				break;
-
-				case RESUMED:
-				{
-					_controller.onResume();
-				}
-				break;
-				case PAUSED:
-				{
-					_controller.onPause();
-				}
-				break;
-				case STOPPED:
-				{
-					_controller.onStop();
-				}
-				break;
-				case DESTROYED:
-				{
-					_controller.onDestroy();
-				}
-				break;
-				case RESTARTED:
-				{
-					_controller.onRestart();
-				}
-				break;
-			}
-		}
+		if (_controller != null) _controller.onActivityStateChanged(activityState);
 	}
 
 	@Override
